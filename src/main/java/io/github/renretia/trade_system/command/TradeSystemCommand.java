@@ -11,6 +11,7 @@ import io.github.renretia.trade_system.procedures.CorpCommandsGetProcedure;
 import io.github.renretia.trade_system.procedures.CorpCommandsLeaveProcedure;
 import io.github.renretia.trade_system.procedures.CorpCommandsListProcedure;
 import io.github.renretia.trade_system.procedures.CorpCommandsPleaseNoProcedure;
+import io.github.renretia.trade_system.procedures.CorpCommandsPleaseProcedure;
 import io.github.renretia.trade_system.procedures.CorpCommandsPleaseYesProcedure;
 import io.github.renretia.trade_system.procedures.MoneyCommandsAddProcedure;
 import io.github.renretia.trade_system.procedures.MoneyCommandsGetPlayerProcedure;
@@ -25,6 +26,7 @@ import io.github.renretia.trade_system.procedures.ShopCommandsCreatProcedure;
 import io.github.renretia.trade_system.procedures.ShopCommandsDeleteProcedure;
 import io.github.renretia.trade_system.procedures.ShopCommandsGetProcedure;
 import io.github.renretia.trade_system.procedures.ShopCommandsGetXYZProcedure;
+import io.github.renretia.trade_system.procedures.TaxCommandsGetProcedure;
 import io.github.renretia.trade_system.procedures.TaxCommandsSetProcedure;
 
 import net.minecraft.commands.CommandSourceStack;
@@ -528,6 +530,21 @@ public class TradeSystemCommand {
                                                         })
                                                 )
                                         )
+                                        .then(Commands.m_82129_("player", EntityArgument.m_91466_())
+                                                .executes((arguments) -> {
+                                                    ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource()).m_81372_();
+
+                                                    double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7096_();
+                                                    double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7098_();
+                                                    double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7094_();
+
+                                                    Entity entity = ((CommandSourceStack) (Object) arguments.getSource()).m_81373_();
+                                                    if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
+                                                    entity.m_6350_();
+                                                    CorpCommandsPleaseProcedure.execute(arguments, entity);
+                                                    return 0;
+                                                })
+                                        )
                                         .then(Commands.m_82127_("no")
                                                 .executes((arguments) -> {
                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments
@@ -573,6 +590,19 @@ public class TradeSystemCommand {
                                         )
                                 )
                                 .then(Commands.m_82127_("get")
+                                        .executes((arguments) -> {
+                                            ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource()).m_81372_();
+
+                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7096_();
+                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7098_();
+                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7094_();
+
+                                            Entity entity = ((CommandSourceStack) (Object) arguments.getSource()).m_81373_();
+                                            if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
+                                            entity.m_6350_();
+                                            TaxCommandsGetProcedure.execute(world, entity);
+                                            return 0;
+                                        })
                                 )
                         )
         );

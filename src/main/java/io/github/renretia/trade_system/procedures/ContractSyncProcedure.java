@@ -31,13 +31,12 @@ public class ContractSyncProcedure {
 			// passes; once set to true below, the same contract is refused.
 			if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41784_()
 					.m_128471_("contractStart")) == false)) {
-				// A party counts as undefined only when its tag is exactly a single space; a
-				// missing tag reads as an empty string, which is not a single space and so passes
-				// this check.
+				// A party counts as undefined when its tag is blank; a missing tag reads as an
+				// empty string.
 				if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)
-						.m_41784_().m_128461_("contractPlayerB")).equals(" ") == false)) {
+						.m_41784_().m_128461_("contractPlayerB")).isBlank() == false)) {
 					if ((((entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_() : ItemStack.f_41583_)
-							.m_41784_().m_128461_("contractPlayerA")).equals(" ") == false)) {
+							.m_41784_().m_128461_("contractPlayerA")).isBlank() == false)) {
 						// copy slots 0-2 of the off-hand contract file into the main-hand contract
 						{
 							// Target is the main-hand stack; if its capability is absent or not

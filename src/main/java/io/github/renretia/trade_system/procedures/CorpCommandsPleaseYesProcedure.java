@@ -15,16 +15,7 @@ public class CorpCommandsPleaseYesProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		if (!(((ScarboroughFairModVariables.PlayerVariables) new Object() {
-			public Entity getEntity() {
-				try {
-					return EntityArgument.m_91452_(arguments, "player");
-				} catch (CommandSyntaxException e) {
-					e.printStackTrace();
-				}
-				return null;
-			}
-		}.getEntity().getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (!(((ScarboroughFairModVariables.PlayerVariables) entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ScarboroughFairModVariables.PlayerVariables())).CorpIsHave)) {
 			if ((((ScarboroughFairModVariables.PlayerVariables) entity
 					.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)

@@ -15,11 +15,9 @@ public class TaxCommandsGetProcedure {
 	public static void execute(LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		// The second bracket's "%" sits before the third label rather than after its value, so the
-		// text reads "<rate> %1001..." instead of "<rate>%".
 		if (entity instanceof Player _player && !_player.f_19853_.m_5776_())
 			_player.m_5661_(new TextComponent("[\u00a7e\u7ecf\u6d4e\u7cfb\u7edf:\u7a0e\u52a1\u00a7f] 0-500\u9700\u4ea4:"
-					+ (ScarboroughFairModVariables.MapVariables.get(world).Tax0_500Pay) + "% 501-1000\u9700\u4ea4:" + (ScarboroughFairModVariables.MapVariables.get(world).Tax501_1000Pay) + " %1001\u4ee5\u4e0a\u9700\u4ea4:"
+					+ (ScarboroughFairModVariables.MapVariables.get(world).Tax0_500Pay) + "% 501-1000\u9700\u4ea4:" + (ScarboroughFairModVariables.MapVariables.get(world).Tax501_1000Pay) + "% 1001\u4ee5\u4e0a\u9700\u4ea4:"
 					+ (ScarboroughFairModVariables.MapVariables.get(world).Tax1001) + "%"), false);
 	}
 }

@@ -147,8 +147,10 @@ public class SystemShopGUIScreen extends AbstractContainerScreen<SystemShopGUIMe
 			ScarboroughFairMod.PACKET_HANDLER.sendToServer(new SystemShopGUIButtonMessage(0, x, y, z));
 			SystemShopGUIButtonMessage.handleButtonAction(entity, 0, x, y, z);
 		}));
-		// This button has an empty action, so pressing it does nothing.
 		this.m_142416_(new Button(this.f_97735_ + 136, this.f_97736_ + 129, 46, 20, new TextComponent("重置限制"), e -> {
+			// Button id 1 sets the limit back to 0, which means no limit.
+			ScarboroughFairMod.PACKET_HANDLER.sendToServer(new SystemShopGUIButtonMessage(1, x, y, z));
+			SystemShopGUIButtonMessage.handleButtonAction(entity, 1, x, y, z);
 		}));
 	}
 }

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's BlockBehaviour (not the game's code): only what this mod calls.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.material.Material;
+
+public class BlockBehaviour {
+	public static class Properties {
+		public static Properties m_60939_(Material material) {
+			return new Properties();
+		}
+	}
+}

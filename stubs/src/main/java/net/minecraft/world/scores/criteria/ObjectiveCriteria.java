@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ObjectiveCriteria (not the game's code): only what this mod calls.
+package net.minecraft.world.scores.criteria;
+
+public class ObjectiveCriteria {
+	public static final ObjectiveCriteria f_83588_ = new ObjectiveCriteria();
+
+	public enum RenderType {
+		INTEGER
+	}
+}
