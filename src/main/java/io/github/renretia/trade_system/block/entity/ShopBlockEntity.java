@@ -34,7 +34,8 @@ public class ShopBlockEntity extends BlockEntity {
 	@Override
 	public void m_142466_(CompoundTag compound) {
 		super.m_142466_(compound);
-		goods.deserializeNBT((CompoundTag) compound.m_128423_("Goods"));
+		if (compound.m_128423_("Goods") instanceof CompoundTag _goods)
+			goods.deserializeNBT(_goods);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -28,7 +29,11 @@ public class ContractContractFileGUIMenu extends AbstractContainerMenu {
 	public int x, y, z;
 
 	public ContractContractFileGUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super(ScarboroughFairModMenus.CONTRACT_CONTRACT_FILE_GUI, id);
+		this(ScarboroughFairModMenus.CONTRACT_CONTRACT_FILE_GUI, id, inv, extraData);
+	}
+
+	protected ContractContractFileGUIMenu(MenuType<?> type, int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(type, id);
 		this.entity = inv.f_35978_;
 		this.world = inv.f_35978_.f_19853_;
 		BlockPos pos = extraData.m_130135_();

@@ -4,48 +4,16 @@ import io.github.renretia.trade_system.init.ScarboroughFairModMenus;
 
 import java.util.HashMap;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.Slot;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraftforge.items.CapabilityItemHandler;
-import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.items.ItemStackHandler;
-import net.minecraftforge.items.SlotItemHandler;
 
 /**
- * Menu of the shop at the position the opener sent: slot 0 is the shop's goods, then the player's
- * inventory.
+ * The player shop's menu: the same slots as the system shop's, with the screen state of its own.
  */
-public class PlayerShopGUIMenu extends AbstractContainerMenu {
-	/**
-	 * Shared with the screen, which keeps its edit boxes here under "text:" keys.
-	 */
+public class PlayerShopGUIMenu extends SystemShopGUIMenu {
 	public final static HashMap<String, Object> guistate = new HashMap<>();
-	public final Level world;
-	public final Player entity;
-	public int x, y, z;
 
 	public PlayerShopGUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super(ScarboroughFairModMenus.PLAYER_SHOP_GUI, id);
-		this.entity = inv.f_35978_;
-		this.world = inv.f_35978_.f_19853_;
-		BlockPos pos = extraData.m_130135_();
-		this.x = pos.m_123341_();
-		this.y = pos.m_123342_();
-		this.z = pos.m_123343_();
-		// Without a shop there the slot is bound to a throwaway handler.
-		BlockEntity ent = world.m_7702_(pos);
-		IItemHandler internal = ent == null ? new ItemStackHandler(1) : ent.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).orElse(new ItemStackHandler(1));
-		this.m_38897_(new SlotItemHandler(internal, 0, 133, 17));
-		for (int si = 0; si < 3; ++si)
-			for (int sj = 0; sj < 9; ++sj)
-				this.m_38897_(new Slot(inv, sj + (si + 1) * 9, 8 + sj * 18, 84 + si * 18));
-		for (int si = 0; si < 9; ++si)
-			this.m_38897_(new Slot(inv, si, 8 + si * 18, 142));
+		super(ScarboroughFairModMenus.PLAYER_SHOP_GUI, id, inv, extraData);
 	}
 }

@@ -9,6 +9,7 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -31,7 +32,11 @@ public class SystemShopGUIMenu extends AbstractContainerMenu {
 	public int x, y, z;
 
 	public SystemShopGUIMenu(int id, Inventory inv, FriendlyByteBuf extraData) {
-		super(ScarboroughFairModMenus.SYSTEM_SHOP_GUI, id);
+		this(ScarboroughFairModMenus.SYSTEM_SHOP_GUI, id, inv, extraData);
+	}
+
+	protected SystemShopGUIMenu(MenuType<?> type, int id, Inventory inv, FriendlyByteBuf extraData) {
+		super(type, id);
 		this.entity = inv.f_35978_;
 		this.world = inv.f_35978_.f_19853_;
 		BlockPos pos = extraData.m_130135_();

@@ -20,7 +20,7 @@ public class BlockEntity implements ICapabilityProvider {
 	}
 
 	public void m_142466_(CompoundTag tag) {
-		tileData = ((CompoundTag) tag.m_128423_("ForgeData")).m_6426_();
+		tileData = tag.m_128423_("ForgeData") instanceof CompoundTag data ? data.m_6426_() : new CompoundTag();
 	}
 
 	protected void m_183515_(CompoundTag tag) {
