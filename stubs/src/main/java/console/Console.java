@@ -162,6 +162,8 @@ public class Console {
 			}
 			case "place" -> {
 				Block block = ForgeRegistries.BLOCKS.getValue(new ResourceLocation(w[2]));
+				if (block == null)
+					throw new IndexOutOfBoundsException(w[2]);
 				level.m_7731_(pos(w, 3), block.m_49966_(), 3);
 			}
 			case "useblock" -> {
