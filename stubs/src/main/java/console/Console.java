@@ -89,10 +89,6 @@ public class Console {
 		return clients.get(player);
 	}
 
-	public ServerPlayer player(String name) {
-		return players.get(name);
-	}
-
 	public void execute(String line) {
 		String[] w = line.split(" +");
 		if (line.isEmpty() || line.startsWith("#"))

@@ -6,7 +6,7 @@ import net.minecraft.world.item.ItemStack;
 
 public class Slot {
 	private final Container container;
-	private final int index;
+	protected final int index;
 
 	public Slot(Container container, int index, int x, int y) {
 		this.container = container;

@@ -19,7 +19,7 @@ import net.minecraftforge.network.PacketDistributor;
 public class SimpleChannel {
 	private final Map<Class<?>, Registration<?>> messages = new HashMap<>();
 
-	private record Registration<T>(int index, BiConsumer<T, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, T> decoder,
+	private record Registration<T>(BiConsumer<T, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, T> decoder,
 			BiConsumer<T, Supplier<NetworkEvent.Context>> handler) {
 		@SuppressWarnings("unchecked")
 		void deliver(Object message, NetworkEvent.Context context) {
@@ -32,7 +32,7 @@ public class SimpleChannel {
 
 	public <MSG> void registerMessage(int index, Class<MSG> messageType, BiConsumer<MSG, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, MSG> decoder,
 			BiConsumer<MSG, Supplier<NetworkEvent.Context>> messageConsumer) {
-		messages.put(messageType, new Registration<>(index, encoder, decoder, messageConsumer));
+		messages.put(messageType, new Registration<>(encoder, decoder, messageConsumer));
 	}
 
 	private Registration<?> registration(Object message) {
