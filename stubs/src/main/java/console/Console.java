@@ -25,10 +25,12 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -36,19 +38,24 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.registries.ForgeRegistries;
 
 public class Console {
 	public static PrintStream out = new PrintStream(System.out, true, StandardCharsets.UTF_8);
 	static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
 	private static Console current;
-	public final ServerLevel level = new ServerLevel();
+	public final MinecraftServer server = new MinecraftServer();
+	public final ServerLevel level = server.m_129880_(Level.f_46428_);
 	private final ClientLevel clientLevel = new ClientLevel(level);
 	private final Map<String, ServerPlayer> players = new HashMap<>();
 	private final Map<ServerPlayer, LocalPlayer> clients = new HashMap<>();
@@ -112,7 +119,7 @@ public class Console {
 	}
 
 	private static void usage() {
-		out.println("usage: join <name> | op <name> | gamerule <name> <value> | <name> /<command> | <name> tp|hold|swap|use|place|useblock|slot|type|click|screen|close|inv|give ...");
+		out.println("usage: join <name> | op <name> | gamerule <name> <value> | <name> /<command> | <name> tp|hold|swap|use|place|useblock|slot|shift|type|click|screen|close|inv|give|rejoin|respawn ...");
 	}
 
 	private void join(String name) {
@@ -181,8 +188,45 @@ public class Console {
 				else
 					other.f_36093_.m_36054_(given);
 			}
+			case "shift" -> {
+				// The game's loop: again while it gives back a stack of the item the slot still holds.
+				Slot slot = player.f_36096_.f_38839_.get(Integer.parseInt(w[2]));
+				ItemStack moved = player.f_36096_.m_7648_(player, Integer.parseInt(w[2]));
+				while (!moved.m_41619_() && slot.m_7993_().m_41720_() == moved.m_41720_())
+					moved = player.f_36096_.m_7648_(player, Integer.parseInt(w[2]));
+			}
+			case "rejoin" -> {
+				// The server saves the player and loads it into a new entity, whose capabilities come fresh from the attach event.
+				closeMenu(player);
+				CompoundTag saved = player.m_20240_(new CompoundTag());
+				out.println(player.m_6302_() + " left the game");
+				ServerPlayer again = new ServerPlayer(level, player.m_6302_());
+				again.m_20258_(saved);
+				replace(player, again);
+				out.println(player.m_6302_() + " joined the game");
+			}
+			case "respawn" -> {
+				// Death invalidates the old entity's capabilities; the new one keeps the inventory, as with keepInventory.
+				closeMenu(player);
+				player.invalidateCaps();
+				out.println(player.m_6302_() + " died");
+				ServerPlayer again = new ServerPlayer(level, player.m_6302_());
+				System.arraycopy(player.f_36093_.items, 0, again.f_36093_.items, 0, again.f_36093_.items.length);
+				again.y = 64;
+				replace(player, again);
+				MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(again, player, true));
+			}
 			default -> usage();
 		}
+	}
+
+	/** A new entity takes the old one's place: same permission level, in the player list, with a client player of its own. */
+	private void replace(ServerPlayer old, ServerPlayer again) {
+		again.permissionLevel = old.permissionLevel;
+		players.put(again.m_6302_(), again);
+		level.players.set(level.players.indexOf(old), again);
+		clients.remove(old);
+		clients.put(again, new LocalPlayer(clientLevel, again));
 	}
 
 	private static BlockPos pos(String[] w, int from) {

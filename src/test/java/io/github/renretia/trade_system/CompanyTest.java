@@ -98,4 +98,34 @@ public class CompanyTest {
 		assertTrue(out.contains("[B] [§e经济系统:公司§f] A 将你开除出了公司:Lambda"));
 		assertTrue(out.contains("[B] [§e经济系统:公司§f] 你没有公司 无法查询"));
 	}
+
+	/** Ben's company has Ann in it, and Ben owns the one shop maxShopCanCreat allows, at 3 64 3. */
+	private void companyAndShop(String company) {
+		run("join Ben", "join Ann", "gamerule maxShopCanCreat 1", "Ben /trade_system corp create " + company, "Ben /trade_system corp please Ann",
+				"Ann /trade_system corp please yes Ben", "Ben tp 3 65 3", "Ben /trade_system shop create");
+	}
+
+	private void assertBenKeepsCompanyAndShop(String company) {
+		assertTrue(run("Ben /trade_system corp get").contains("[Ben] [§e经济系统:公司§f] 你所在的公司:" + company));
+		assertTrue(run("Ben tp 6 65 6", "Ben /trade_system shop create").contains("你最多只能创建 1 个商店"));
+		assertTrue(run("Ben /trade_system shop get 3 64 3").contains("商店主人:Ben"));
+		assertTrue(run("Ben useblock 3 64 3", "Ben click 取钱", "Ben close").contains("[Ben] [§e经济系统:商店§f] 你取出了 0.0 元"));
+		String out = run("Ann /trade_system corp dismissal Ben", "Ben /trade_system corp get");
+		assertTrue(out.contains("[Ben] [§e经济系统:公司§f] Ann 将你开除出了公司:" + company));
+		assertTrue(out.contains("你没有公司 无法查询"));
+	}
+
+	@Test
+	public void variablesOutliveRespawning() {
+		companyAndShop("Apple");
+		run("Ben respawn");
+		assertBenKeepsCompanyAndShop("Apple");
+	}
+
+	@Test
+	public void variablesOutliveRejoining() {
+		companyAndShop("Pear");
+		run("Ann rejoin", "Ben rejoin");
+		assertBenKeepsCompanyAndShop("Pear");
+	}
 }

@@ -74,4 +74,13 @@ public class ContractTest {
 		assertEquals("", run("C /trade_system contract termination B", "B /trade_system contract termination A", "A /trade_system contract termination C"));
 		assertTrue(run("A inv").contains("A holds scarborough_fair:encapsulation_contract x1"));
 	}
+
+	@Test(timeout = 5000)
+	public void shiftClickFillsTheFileThatNextEncapsulates() {
+		fileOpenBeside();
+		// Menu slot 10 is inventory slot 16.
+		run("B slot 10 minecraft:diamond 3", "B shift 10");
+		assertTrue(run("B click Next", "B inv").contains("B holds scarborough_fair:encapsulation_contract x1, off hand nothing, inventory []"));
+		assertTrue(run("B give A", "A /trade_system contract termination B").contains("B 将获得:\"3 diamond,"));
+	}
 }

@@ -74,4 +74,19 @@ public class ShopBlocksTest {
 		// The owner's count dropped with the shop deleted by the owner: one more can be created.
 		assertTrue(run("A tp 6 65 6", "A /trade_system shop create").contains("创建了一个商店"));
 	}
+
+	@Test(timeout = 5000)
+	public void shiftClickMovesGoodsBetweenInventoryAndShop() {
+		run("join A", "gamerule maxShopCanCreat 1", "A tp 3 65 3", "A /trade_system shop create", "A hold minecraft:stone 20", "A useblock 3 64 3");
+		// Menu slot 28 is the main hand, the first hotbar slot after the shop's slot and the 27 others.
+		assertTrue(run("A shift 28", "A inv").contains("A holds nothing, off hand nothing, inventory []"));
+		assertTrue(run("A /trade_system shop get 3 64 3").contains("出售物品:20 stone"));
+		run("A shift 0", "A shift 0", "A shift 5");
+		assertTrue(run("A inv").contains("inventory [8: minecraft:stone x20]"));
+		assertTrue(run("A /trade_system shop get 3 64 3").contains("出售物品:0 air"));
+		// Goods fill the shop's slot up to a stack; the rest stays in the inventory (slot 8, menu slot 36).
+		run("A slot 10 minecraft:stone 50", "A shift 10", "A shift 36");
+		assertTrue(run("A inv").contains("inventory [8: minecraft:stone x6]"));
+		assertTrue(run("A /trade_system shop get 3 64 3").contains("出售物品:64 stone"));
+	}
 }

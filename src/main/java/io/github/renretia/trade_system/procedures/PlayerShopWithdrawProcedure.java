@@ -6,6 +6,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.TextComponent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.scores.Objective;
@@ -20,7 +21,8 @@ public class PlayerShopWithdrawProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null || world.m_5776_())
 			return;
-		BlockEntity _blockEntity = world.m_7702_(new BlockPos(x, y, z));
+		BlockPos _bp = new BlockPos(x, y, z);
+		BlockEntity _blockEntity = world.m_7702_(_bp);
 		if (_blockEntity == null)
 			return;
 		if (!_blockEntity.getTileData().m_128461_("UUID").equals(entity.m_142081_().toString())) {
@@ -50,6 +52,8 @@ public class PlayerShopWithdrawProcedure {
 			}.getScore("money", _ent)) + amount - tax));
 		}
 		_blockEntity.getTileData().m_128347_("money", 0);
+		if (world instanceof Level _level)
+			_level.m_7260_(_bp, world.m_8055_(_bp), world.m_8055_(_bp), 3);
 		if (entity instanceof Player _player)
 			_player.m_5661_(new TextComponent("[§e经济系统:商店§f] 你取出了 " + amount + " 元, 缴税 " + tax + " 元"), false);
 	}

@@ -13,6 +13,7 @@ import net.minecraft.network.chat.TextComponent;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -83,6 +84,8 @@ public class ShopCommandsBuyProcedure {
 					shop.getTileData().m_128347_("money", shop.getTileData().m_128459_("money") + price);
 				}
 				shop.getTileData().m_128347_("OnceShoped", count);
+				if (world instanceof Level _level)
+					_level.m_7260_(pos, world.m_8055_(pos), world.m_8055_(pos), 3);
 				ItemStack bought = goods.get().m_41777_();
 				bought.m_41764_(count);
 				if (entity instanceof Player _player)

@@ -2,6 +2,7 @@ package io.github.renretia.trade_system.procedures;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
@@ -12,8 +13,11 @@ public class SystemShopResetLimitProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
 		if (entity == null || world.m_5776_())
 			return;
-		BlockEntity _blockEntity = world.m_7702_(new BlockPos(x, y, z));
+		BlockPos _bp = new BlockPos(x, y, z);
+		BlockEntity _blockEntity = world.m_7702_(_bp);
 		if (_blockEntity != null)
 			_blockEntity.getTileData().m_128347_("Limit", 0);
+		if (world instanceof Level _level)
+			_level.m_7260_(_bp, world.m_8055_(_bp), world.m_8055_(_bp), 3);
 	}
 }

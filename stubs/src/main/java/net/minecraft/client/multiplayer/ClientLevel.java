@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientLevel (not the game's code): the client's view, sharing the server's blocks, with its own scoreboard.
+// Stand-in for Minecraft's ClientLevel (not the game's code): the client's view, sharing the server's blocks, with its own scoreboard and block entities.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.server.level.ServerLevel;

@@ -20,4 +20,16 @@ public class Slot {
 	public void m_5852_(ItemStack stack) {
 		container.m_6836_(index, stack);
 	}
+
+	public boolean m_6657_() {
+		return !m_7993_().m_41619_();
+	}
+
+	/** Nothing here watches for changes. */
+	public void m_6654_() {
+	}
+
+	public boolean m_5857_(ItemStack stack) {
+		return true;
+	}
 }

@@ -13,7 +13,10 @@ import net.minecraftforge.common.capabilities.ICapabilityProvider;
 import net.minecraftforge.registries.ForgeRegistryEntry;
 
 public class Item extends ForgeRegistryEntry<Item> {
+	final int maxStackSize;
+
 	public Item(Properties properties) {
+		this.maxStackSize = properties.maxStackSize;
 	}
 
 	/** Using an item does nothing unless the item says otherwise: the hand's stack passes. */
@@ -40,11 +43,14 @@ public class Item extends ForgeRegistryEntry<Item> {
 	}
 
 	public static class Properties {
+		private int maxStackSize = 64;
+
 		public Properties m_41491_(CreativeModeTab tab) {
 			return this;
 		}
 
 		public Properties m_41487_(int maxStackSize) {
+			this.maxStackSize = maxStackSize;
 			return this;
 		}
 

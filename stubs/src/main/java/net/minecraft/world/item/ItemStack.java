@@ -37,6 +37,10 @@ public class ItemStack implements ICapabilityProvider {
 		return m_41619_() ? 0 : count;
 	}
 
+	public int m_41741_() {
+		return m_41619_() ? 64 : item.maxStackSize;
+	}
+
 	public void m_41764_(int count) {
 		this.count = count;
 	}

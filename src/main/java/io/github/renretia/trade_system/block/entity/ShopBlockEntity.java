@@ -5,6 +5,7 @@ import io.github.renretia.trade_system.init.ScarboroughFairModBlockEntities;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
@@ -14,7 +15,7 @@ import net.minecraftforge.items.ItemStackHandler;
 
 /**
  * Block entity of both shops: the tile data the procedures read and one item slot, slot 0, the
- * goods on sale.
+ * goods on sale. A block update sends both to the client.
  */
 public class ShopBlockEntity extends BlockEntity {
 	private final ItemStackHandler goods = new ItemStackHandler(1);
@@ -42,5 +43,18 @@ public class ShopBlockEntity extends BlockEntity {
 	protected void m_183515_(CompoundTag compound) {
 		super.m_183515_(compound);
 		compound.m_128365_("Goods", goods.serializeNBT());
+	}
+
+	/**
+	 * The client's copy gets the tile data and the goods, which the shop screens show.
+	 */
+	@Override
+	public CompoundTag m_5995_() {
+		return this.m_187482_();
+	}
+
+	@Override
+	public ClientboundBlockEntityDataPacket m_58483_() {
+		return ClientboundBlockEntityDataPacket.m_195640_(this);
 	}
 }

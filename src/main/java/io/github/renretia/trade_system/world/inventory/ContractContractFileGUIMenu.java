@@ -50,4 +50,30 @@ public class ContractContractFileGUIMenu extends AbstractContainerMenu {
 		for (int si = 0; si < 9; ++si)
 			this.m_38897_(new Slot(inv, si, 8 + si * 18, 142));
 	}
+
+	@Override
+	public boolean m_6875_(Player player) {
+		return true;
+	}
+
+	/**
+	 * Shift-click: moves the slot's stack between slots 0 to 2 and the player's inventory. Gives
+	 * back the stack as it was when some of it moved, else the empty stack, which ends the game's
+	 * loop.
+	 */
+	@Override
+	public ItemStack m_7648_(Player playerIn, int index) {
+		Slot slot = this.f_38839_.get(index);
+		if (!slot.m_6657_())
+			return ItemStack.f_41583_;
+		ItemStack itemstack = slot.m_7993_();
+		ItemStack before = itemstack.m_41777_();
+		if (!(index < 3 ? this.m_38903_(itemstack, 3, this.f_38839_.size(), true) : this.m_38903_(itemstack, 0, 3, false)))
+			return ItemStack.f_41583_;
+		if (itemstack.m_41619_())
+			slot.m_5852_(ItemStack.f_41583_);
+		else
+			slot.m_6654_();
+		return before;
+	}
 }

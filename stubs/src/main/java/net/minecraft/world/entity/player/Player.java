@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's Player (not the game's code): inventory, open menu, permission level and chat.
+// Stand-in for Minecraft's Player (not the game's code): inventory (saved with the player), open menu, permission level and chat.
 package net.minecraft.world.entity.player;
 
 import console.Console;
 
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
@@ -18,6 +19,25 @@ public abstract class Player extends LivingEntity {
 	protected Player(Level level, String name, UUID uuid, ItemStack[] slots) {
 		super(level, name, uuid);
 		this.f_36093_ = new Inventory(this, slots);
+	}
+
+	@Override
+	public CompoundTag m_20240_(CompoundTag tag) {
+		super.m_20240_(tag);
+		CompoundTag inventory = new CompoundTag();
+		for (int i = 0; i < f_36093_.items.length; i++)
+			if (!f_36093_.items[i].m_41619_())
+				inventory.m_128365_("Slot" + i, f_36093_.items[i].m_41739_(new CompoundTag()));
+		tag.m_128365_("Inventory", inventory);
+		return tag;
+	}
+
+	@Override
+	public void m_20258_(CompoundTag tag) {
+		super.m_20258_(tag);
+		CompoundTag inventory = (CompoundTag) tag.m_128423_("Inventory");
+		for (int i = 0; i < f_36093_.items.length; i++)
+			f_36093_.items[i] = inventory.m_128423_("Slot" + i) instanceof CompoundTag item ? ItemStack.m_41712_(item) : ItemStack.f_41583_;
 	}
 
 	@Override
