@@ -190,10 +190,11 @@ public class Console {
 			}
 			case "shift" -> {
 				// The game's loop: again while it gives back a stack of the item the slot still holds.
-				Slot slot = player.f_36096_.f_38839_.get(Integer.parseInt(w[2]));
-				ItemStack moved = player.f_36096_.m_7648_(player, Integer.parseInt(w[2]));
+				int index = Integer.parseInt(w[2]);
+				Slot slot = player.f_36096_.f_38839_.get(index);
+				ItemStack moved = player.f_36096_.m_7648_(player, index);
 				while (!moved.m_41619_() && slot.m_7993_().m_41720_() == moved.m_41720_())
-					moved = player.f_36096_.m_7648_(player, Integer.parseInt(w[2]));
+					moved = player.f_36096_.m_7648_(player, index);
 			}
 			case "rejoin" -> {
 				// The server saves the player and loads it into a new entity, whose capabilities come fresh from the attach event.
