@@ -22,6 +22,9 @@ public class MoneyAndTaxTest {
 		assertTrue(out.contains("[B] [§e经济系统:金钱§f] A 向你支付了 30.0 元"));
 		assertTrue(out.contains("[B] [§e经济系统:金钱§f] 你没有足够的货币"));
 		assertTrue(out.lastIndexOf("[B] [§e经济系统:金钱§f] 你有 30 元") > out.indexOf("你没有足够的货币"));
+		// A fractional amount moves the same whole units out of one balance and into the other.
+		out = run("A /trade_system money pay B 1.5", "A /trade_system money get", "B /trade_system money get");
+		assertTrue(out.contains("[A] [§e经济系统:金钱§f] 你有 69 元") && out.contains("[B] [§e经济系统:金钱§f] 你有 31 元"));
 	}
 
 	@Test

@@ -40,6 +40,8 @@ public class ShopCommandsTest {
 		assertTrue(out.contains("你有 85 元"));
 		assertTrue(out.contains("出售物品:7 stone物品单次出售数量:3.0 物品价格:5.0"));
 		assertTrue(out.contains("目前所得钱数: | 15.0"));
+		out = run("A type OnceMoneyCount 1.5", "A click Save", "A close", "B /trade_system shop buy 1", "B /trade_system money get", "A useblock 3 64 3", "A screen");
+		assertTrue(out.contains("你有 83 元") && out.contains("目前所得钱数: | 17.0"));
 	}
 
 	@Test

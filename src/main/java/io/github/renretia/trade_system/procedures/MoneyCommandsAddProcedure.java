@@ -45,7 +45,7 @@ public class MoneyCommandsAddProcedure {
 								return 0;
 							}
 						}.getScore("money", _ent))
-								+ DoubleArgumentType.getDouble(arguments, "count")));
+								+ (int) DoubleArgumentType.getDouble(arguments, "count")));
 			}
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
 				((Player) entity).m_5661_(new TextComponent(

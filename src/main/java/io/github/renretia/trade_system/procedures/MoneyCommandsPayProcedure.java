@@ -64,7 +64,7 @@ public class MoneyCommandsPayProcedure {
 										return null;
 									}
 								}.getEntity())))
-								+ DoubleArgumentType.getDouble(arguments, "count")));
+								+ (int) DoubleArgumentType.getDouble(arguments, "count")));
 			}
 			{
 				Entity _ent = (entity);
@@ -83,7 +83,7 @@ public class MoneyCommandsPayProcedure {
 									return scoreboard.m_83471_(entity.m_6302_(), _objective).m_83400_();
 								return 0;
 							}
-						}.getScore("money", entity)) - DoubleArgumentType.getDouble(arguments, "count")));
+						}.getScore("money", entity)) - (int) DoubleArgumentType.getDouble(arguments, "count")));
 			}
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
 				((Player) entity).m_5661_(

@@ -64,7 +64,7 @@ public class MoneyCommandsRemoveProcedure {
 										return scoreboard.m_83471_(entity.m_6302_(), _objective).m_83400_();
 									return 0;
 								}
-							}.getScore("money", _ent)) - DoubleArgumentType.getDouble(arguments, "count")));
+							}.getScore("money", _ent)) - (int) DoubleArgumentType.getDouble(arguments, "count")));
 				}
 				if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
 					((Player) entity).m_5661_(new TextComponent(

@@ -42,7 +42,7 @@ public class ShopCommandsBuyProcedure {
 			message = "\u6b64\u4f4d\u7f6e\u65b9\u5757\u4e0d\u4e3a\u5546\u5e97\u65b9\u5757,\u8bf7\u786e\u8ba4\u5750\u6807";
 		} else {
 			int count = (int) DoubleArgumentType.getDouble(arguments, "count");
-			double price = count * shop.getTileData().m_128459_("OnceMoneyCount");
+			double price = Math.ceil(count * shop.getTileData().m_128459_("OnceMoneyCount"));
 			double limit = shop.getTileData().m_128459_("Limit");
 			int money = new Object() {
 				public int getScore(String score, Entity entity) {
