@@ -54,13 +54,6 @@ public class TradeSystemCommand {
                                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                                             .getSource()).m_81372_();
 
-                                                                    double x = ((CommandSourceStack) (Object) arguments
-                                                                            .getSource()).m_81371_().m_7096_();
-                                                                    double y = ((CommandSourceStack) (Object) arguments
-                                                                            .getSource()).m_81371_().m_7098_();
-                                                                    double z = ((CommandSourceStack) (Object) arguments
-                                                                            .getSource()).m_81371_().m_7094_();
-
                                                                     Entity entity = ((CommandSourceStack) (Object) arguments
                                                                             .getSource()).m_81373_();
                                                                     if (entity == null)
@@ -76,13 +69,6 @@ public class TradeSystemCommand {
                                                                 .executes((arguments) -> {
                                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                                             .getSource()).m_81372_();
-
-                                                                    double x = ((CommandSourceStack) (Object) arguments
-                                                                            .getSource()).m_81371_().m_7096_();
-                                                                    double y = ((CommandSourceStack) (Object) arguments
-                                                                            .getSource()).m_81371_().m_7098_();
-                                                                    double z = ((CommandSourceStack) (Object) arguments
-                                                                            .getSource()).m_81371_().m_7094_();
 
                                                                     Entity entity = ((CommandSourceStack) (Object) arguments
                                                                             .getSource()).m_81373_();
@@ -100,13 +86,6 @@ public class TradeSystemCommand {
                                                         .executes((arguments) -> {
                                                             ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                                     .getSource()).m_81372_();
-
-                                                            double x = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7096_();
-                                                            double y = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7098_();
-                                                            double z = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7094_();
 
                                                             Entity entity = ((CommandSourceStack) (Object) arguments
                                                                     .getSource()).m_81373_();
@@ -128,13 +107,6 @@ public class TradeSystemCommand {
                                                             ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                                     .getSource()).m_81372_();
 
-                                                            double x = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7096_();
-                                                            double y = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7098_();
-                                                            double z = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7094_();
-
                                                             Entity entity = ((CommandSourceStack) (Object) arguments
                                                                     .getSource()).m_81373_();
                                                             if (entity == null)
@@ -154,13 +126,6 @@ public class TradeSystemCommand {
                                                             ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                                     .getSource()).m_81372_();
 
-                                                            double x = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7096_();
-                                                            double y = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7098_();
-                                                            double z = ((CommandSourceStack) (Object) arguments
-                                                                    .getSource()).m_81371_().m_7094_();
-
                                                             Entity entity = ((CommandSourceStack) (Object) arguments
                                                                     .getSource()).m_81373_();
                                                             if (entity == null)
@@ -176,13 +141,6 @@ public class TradeSystemCommand {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
 
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
-
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
                                             if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -196,13 +154,6 @@ public class TradeSystemCommand {
                                         .executes((arguments) -> {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
-
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
 
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
@@ -219,13 +170,6 @@ public class TradeSystemCommand {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
 
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
-
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
                                             if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -241,13 +185,6 @@ public class TradeSystemCommand {
                                                 .executes((arguments) -> {
                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                             .getSource()).m_81372_();
-
-                                                    double x = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7096_();
-                                                    double y = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7098_();
-                                                    double z = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7094_();
 
                                                     Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                             .m_81373_();
@@ -285,13 +222,6 @@ public class TradeSystemCommand {
                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                             .getSource()).m_81372_();
 
-                                                    double x = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7096_();
-                                                    double y = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7098_();
-                                                    double z = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7094_();
-
                                                     Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                             .m_81373_();
                                                     if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -306,13 +236,6 @@ public class TradeSystemCommand {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
 
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
-
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
                                             if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -324,13 +247,6 @@ public class TradeSystemCommand {
                                 .executes((arguments) -> {
                                     ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                             .m_81372_();
-
-                                    double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                            .m_7096_();
-                                    double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                            .m_7098_();
-                                    double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                            .m_7094_();
 
                                     Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                             .m_81373_();
@@ -365,13 +281,6 @@ public class TradeSystemCommand {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
 
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
-
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
                                             if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -385,13 +294,6 @@ public class TradeSystemCommand {
                                 .then(Commands.m_82129_("player", EntityArgument.m_91466_()).executes((arguments) -> {
                                     ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                             .m_81372_();
-
-                                    double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                            .m_7096_();
-                                    double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                            .m_7098_();
-                                    double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                            .m_7094_();
 
                                     Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                             .m_81373_();
@@ -409,13 +311,6 @@ public class TradeSystemCommand {
                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                             .getSource()).m_81372_();
 
-                                                    double x = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7096_();
-                                                    double y = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7098_();
-                                                    double z = ((CommandSourceStack) (Object) arguments.getSource())
-                                                            .m_81371_().m_7094_();
-
                                                     Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                             .m_81373_();
                                                     if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -430,13 +325,6 @@ public class TradeSystemCommand {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
 
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
-
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
                                             if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -450,13 +338,6 @@ public class TradeSystemCommand {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
 
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
-
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
                                             if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -469,13 +350,6 @@ public class TradeSystemCommand {
                                         .then(Commands.m_82129_("player", EntityArgument.m_91466_()).executes((arguments) -> {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
-
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
 
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
@@ -492,13 +366,6 @@ public class TradeSystemCommand {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81372_();
 
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                    .m_7094_();
-
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                     .m_81373_();
                                             if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
@@ -512,13 +379,6 @@ public class TradeSystemCommand {
                                                         .executes((arguments) -> {
                                                             ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                                     .getSource()).m_81372_();
-
-                                                            double x = ((CommandSourceStack) (Object) arguments.getSource())
-                                                                    .m_81371_().m_7096_();
-                                                            double y = ((CommandSourceStack) (Object) arguments.getSource())
-                                                                    .m_81371_().m_7098_();
-                                                            double z = ((CommandSourceStack) (Object) arguments.getSource())
-                                                                    .m_81371_().m_7094_();
 
                                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                                     .m_81373_();
@@ -534,10 +394,6 @@ public class TradeSystemCommand {
                                                 .executes((arguments) -> {
                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource()).m_81372_();
 
-                                                    double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7096_();
-                                                    double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7098_();
-                                                    double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7094_();
-
                                                     Entity entity = ((CommandSourceStack) (Object) arguments.getSource()).m_81373_();
                                                     if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
                                                     entity.m_6350_();
@@ -549,13 +405,6 @@ public class TradeSystemCommand {
                                                 .executes((arguments) -> {
                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments
                                                             .getSource()).m_81372_();
-
-                                                    double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                            .m_7096_();
-                                                    double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                            .m_7098_();
-                                                    double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_()
-                                                            .m_7094_();
 
                                                     Entity entity = ((CommandSourceStack) (Object) arguments.getSource())
                                                             .m_81373_();
@@ -575,10 +424,6 @@ public class TradeSystemCommand {
                                                                 .executes((arguments) -> {
                                                                     ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource()).m_81372_();
 
-                                                                    double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7096_();
-                                                                    double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7098_();
-                                                                    double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7094_();
-
                                                                     Entity entity = ((CommandSourceStack) (Object) arguments.getSource()).m_81373_();
                                                                     if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
                                                                     entity.m_6350_();
@@ -592,10 +437,6 @@ public class TradeSystemCommand {
                                 .then(Commands.m_82127_("get")
                                         .executes((arguments) -> {
                                             ServerLevel world = ((CommandSourceStack) (Object) arguments.getSource()).m_81372_();
-
-                                            double x = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7096_();
-                                            double y = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7098_();
-                                            double z = ((CommandSourceStack) (Object) arguments.getSource()).m_81371_().m_7094_();
 
                                             Entity entity = ((CommandSourceStack) (Object) arguments.getSource()).m_81373_();
                                             if (entity == null) entity = FakePlayerFactory.getMinecraft(world);
