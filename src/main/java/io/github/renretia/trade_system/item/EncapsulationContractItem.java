@@ -42,9 +42,6 @@ public class EncapsulationContractItem extends Item {
 		// Uses the default use result so its stack and interaction result pass through unchanged.
 		InteractionResultHolder<ItemStack> result = super.m_7203_(world, entity, hand);
 		ItemStack itemstack = result.m_19095_();
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
 		// Only the server opens the menu; the client learns of it through the network hook.
 		if (entity instanceof ServerPlayer serverPlayer) {
 			NetworkHooks.openGui(serverPlayer, new MenuProvider() {
