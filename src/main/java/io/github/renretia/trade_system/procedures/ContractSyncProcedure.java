@@ -46,7 +46,7 @@ public class ContractSyncProcedure {
 							// Reads a copy of slot 0 from the off-hand file, so later changes to
 							// the file cannot alias the stored stack; an empty stack results if
 							// the file has no item handler.
-							ItemStack _setstack1 = (new Object() {
+							ItemStack _setstack0 = (new Object() {
 								public ItemStack getItemStack(int sltid, ItemStack stack) {
 									AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.f_41583_);
 									stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
@@ -58,7 +58,7 @@ public class ContractSyncProcedure {
 									: ItemStack.f_41583_)));
 							// Sets the count from a second read of the same slot, so the copy
 							// keeps the source count unchanged.
-							_setstack1.m_41764_((int) ((new Object() {
+							_setstack0.m_41764_((new Object() {
 								public ItemStack getItemStack(int sltid, ItemStack stack) {
 									AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.f_41583_);
 									stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
@@ -67,17 +67,17 @@ public class ContractSyncProcedure {
 									return retval.get();
 								}
 							}.getItemStack(0, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_()
-									: ItemStack.f_41583_))).m_41613_()));
+									: ItemStack.f_41583_))).m_41613_());
 							_setstack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 								if (capability instanceof IItemHandlerModifiable _modHandlerEnv)
-									_modHandlerEnv.setStackInSlot(0, _setstack1);
+									_modHandlerEnv.setStackInSlot(0, _setstack0);
 							});
 						}
 						{
 							// Same copy as slot 0, for slot 1.
 							ItemStack _setstack = (entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_()
 									: ItemStack.f_41583_);
-							ItemStack _setstack0 = (new Object() {
+							ItemStack _setstack1 = (new Object() {
 								public ItemStack getItemStack(int sltid, ItemStack stack) {
 									AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.f_41583_);
 									stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
@@ -87,7 +87,7 @@ public class ContractSyncProcedure {
 								}
 							}.getItemStack(1, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_()
 									: ItemStack.f_41583_)));
-							_setstack0.m_41764_((int) ((new Object() {
+							_setstack1.m_41764_((new Object() {
 								public ItemStack getItemStack(int sltid, ItemStack stack) {
 									AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.f_41583_);
 									stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
@@ -96,10 +96,10 @@ public class ContractSyncProcedure {
 									return retval.get();
 								}
 							}.getItemStack(1, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_()
-									: ItemStack.f_41583_))).m_41613_()));
+									: ItemStack.f_41583_))).m_41613_());
 							_setstack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 								if (capability instanceof IItemHandlerModifiable _modHandlerEnv)
-									_modHandlerEnv.setStackInSlot(1, _setstack0);
+									_modHandlerEnv.setStackInSlot(1, _setstack1);
 							});
 						}
 						{
@@ -116,7 +116,7 @@ public class ContractSyncProcedure {
 								}
 							}.getItemStack(2, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_()
 									: ItemStack.f_41583_)));
-							_setstack2.m_41764_((int) ((new Object() {
+							_setstack2.m_41764_((new Object() {
 								public ItemStack getItemStack(int sltid, ItemStack stack) {
 									AtomicReference<ItemStack> retval = new AtomicReference<>(ItemStack.f_41583_);
 									stack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
@@ -125,7 +125,7 @@ public class ContractSyncProcedure {
 									return retval.get();
 								}
 							}.getItemStack(2, (entity instanceof LivingEntity _livEnt ? _livEnt.m_21206_()
-									: ItemStack.f_41583_))).m_41613_()));
+									: ItemStack.f_41583_))).m_41613_());
 							_setstack.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, null).ifPresent(capability -> {
 								if (capability instanceof IItemHandlerModifiable _modHandlerEnv)
 									_modHandlerEnv.setStackInSlot(2, _setstack2);
