@@ -100,9 +100,9 @@ public class PlayerShopGUIScreen extends AbstractContainerScreen<PlayerShopGUIMe
 		// no block entity is there or the tag is absent.
 		this.f_96547_.m_92883_(poseStack, "" + (new Object() {
 			public double getValue(BlockPos pos, String tag) {
-				BlockEntity BlockEntity = world.m_7702_(pos);
-				if (BlockEntity != null)
-					return BlockEntity.getTileData().m_128459_(tag);
+				BlockEntity blockEntity = world.m_7702_(pos);
+				if (blockEntity != null)
+					return blockEntity.getTileData().m_128459_(tag);
 				return 0;
 			}
 		}.getValue(new BlockPos(x, y, z), "OnceMoneyCount")), 46, 75, -12829636);
@@ -110,9 +110,9 @@ public class PlayerShopGUIScreen extends AbstractContainerScreen<PlayerShopGUIMe
 		// Collected money uses the same lookup, keyed by "money".
 		this.f_96547_.m_92883_(poseStack, "" + (new Object() {
 			public double getValue(BlockPos pos, String tag) {
-				BlockEntity BlockEntity = world.m_7702_(pos);
-				if (BlockEntity != null)
-					return BlockEntity.getTileData().m_128459_(tag);
+				BlockEntity blockEntity = world.m_7702_(pos);
+				if (blockEntity != null)
+					return blockEntity.getTileData().m_128459_(tag);
 				return 0;
 			}
 		}.getValue(new BlockPos(x, y, z), "money")), 82, 30, -12829636);

@@ -102,17 +102,17 @@ public class SystemShopGUIScreen extends AbstractContainerScreen<SystemShopGUIMe
 		// missing.
 		this.f_96547_.m_92883_(poseStack, "" + (new Object() {
 			public double getValue(BlockPos pos, String tag) {
-				BlockEntity BlockEntity = world.m_7702_(pos);
-				if (BlockEntity != null)
-					return BlockEntity.getTileData().m_128459_(tag);
+				BlockEntity blockEntity = world.m_7702_(pos);
+				if (blockEntity != null)
+					return blockEntity.getTileData().m_128459_(tag);
 				return 0;
 			}
 		}.getValue(new BlockPos(x, y, z), "OnceMoneyCount")), 55, 66, -12829636);
 		this.f_96547_.m_92883_(poseStack, "" + (new Object() {
 			public double getValue(BlockPos pos, String tag) {
-				BlockEntity BlockEntity = world.m_7702_(pos);
-				if (BlockEntity != null)
-					return BlockEntity.getTileData().m_128459_(tag);
+				BlockEntity blockEntity = world.m_7702_(pos);
+				if (blockEntity != null)
+					return blockEntity.getTileData().m_128459_(tag);
 				return 0;
 			}
 		}.getValue(new BlockPos(x, y, z), "Limit")), 55, 111, -12829636);
