@@ -71,7 +71,7 @@ public class PlayerShopGUIScreen extends AbstractContainerScreen<PlayerShopGUIMe
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Escape (key code 256) closes before the focused edit box can consume it.
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
@@ -80,8 +80,8 @@ public class PlayerShopGUIScreen extends AbstractContainerScreen<PlayerShopGUIMe
 		// While the price box has focus it receives all other keys, so typing does not trigger
 		// inventory key bindings.
 		if (OnceMoneyCount.m_93696_())
-			return OnceMoneyCount.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return OnceMoneyCount.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override

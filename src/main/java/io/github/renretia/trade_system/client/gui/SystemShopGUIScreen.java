@@ -71,7 +71,7 @@ public class SystemShopGUIScreen extends AbstractContainerScreen<SystemShopGUIMe
 	}
 
 	@Override
-	public boolean m_7933_(int key, int b, int c) {
+	public boolean m_7933_(int key, int scanCode, int modifiers) {
 		// Escape (key code 256) is checked before either box can swallow it.
 		if (key == 256) {
 			this.f_96541_.f_91074_.m_6915_();
@@ -79,10 +79,10 @@ public class SystemShopGUIScreen extends AbstractContainerScreen<SystemShopGUIMe
 		}
 		// The price box is checked first; if both somehow had focus only it would get the key.
 		if (OnceMoneyCount.m_93696_())
-			return OnceMoneyCount.m_7933_(key, b, c);
+			return OnceMoneyCount.m_7933_(key, scanCode, modifiers);
 		if (Limit.m_93696_())
-			return Limit.m_7933_(key, b, c);
-		return super.m_7933_(key, b, c);
+			return Limit.m_7933_(key, scanCode, modifiers);
+		return super.m_7933_(key, scanCode, modifiers);
 	}
 
 	@Override
