@@ -75,7 +75,7 @@ public class CorpCommandsPleaseYesProcedure {
 							});
 				}
 				if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-					((Player) entity)
+					_player
 							.m_5661_(
 									new TextComponent(
 											("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u516C\u53F8\u00A7f] \u4F60\u52A0\u5165\u4E86\u516C\u53F8:"
@@ -93,12 +93,12 @@ public class CorpCommandsPleaseYesProcedure {
 									(false));
 			} else {
 				if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-					((Player) entity).m_5661_(new TextComponent(
+					_player.m_5661_(new TextComponent(
 							("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u516C\u53F8\u00A7f] \u4F60\u6CA1\u6709\u6743\u5229\u8FD9\u6837\u505A")), (false));
 			}
 		} else {
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-				((Player) entity).m_5661_(new TextComponent(
+				_player.m_5661_(new TextComponent(
 						("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u516C\u53F8\u00A7f] \u4F60\u5DF2\u7ECF\u6709\u516C\u53F8\u4E86 \u65E0\u6CD5\u52A0\u5165\u5176\u4ED6\u516C\u53F8")), (false));
 		}
 	}

@@ -17,7 +17,7 @@ public class MoneyCommandsGetPlayerProcedure {
 			return;
 		if (entity.m_20310_(1)) {
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-				((Player) entity).m_5661_(new TextComponent(("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] " + (new Object() {
+				_player.m_5661_(new TextComponent(("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] " + (new Object() {
 					public Entity getEntity() {
 						try {
 							return EntityArgument.m_91452_(arguments, "player");
@@ -49,7 +49,7 @@ public class MoneyCommandsGetPlayerProcedure {
 						(false));
 		} else {
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-				((Player) entity).m_5661_(new TextComponent(
+				_player.m_5661_(new TextComponent(
 						("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] \u4F60\u7684\u6743\u9650\u7B49\u7EA7\u4E0D\u8DB3")), (false));
 		}
 	}

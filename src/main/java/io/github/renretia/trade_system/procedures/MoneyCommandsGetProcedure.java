@@ -11,7 +11,7 @@ public class MoneyCommandsGetProcedure {
 		if (entity == null)
 			return;
 		if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-			((Player) entity).m_5661_(new TextComponent(("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] \u4F60\u6709 " + ((new Object() {
+			_player.m_5661_(new TextComponent(("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] \u4F60\u6709 " + ((new Object() {
 				public int getScore(String score, Entity entity) {
 					Scoreboard scoreboard = entity.m_183503_().m_6188_();
 					Objective _objective = scoreboard.m_83477_(score);

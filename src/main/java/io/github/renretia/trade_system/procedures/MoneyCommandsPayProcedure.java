@@ -86,7 +86,7 @@ public class MoneyCommandsPayProcedure {
 						}.getScore("money", entity)) - (int) DoubleArgumentType.getDouble(arguments, "count")));
 			}
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-				((Player) entity).m_5661_(
+				_player.m_5661_(
 						new TextComponent(
 								("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] \u4F60\u5411 "
 										+ (new Object() {
@@ -112,16 +112,7 @@ public class MoneyCommandsPayProcedure {
 					return null;
 				}
 			}.getEntity() instanceof Player _player && !_player.f_19853_.m_5776_()))
-				((Player) (new Object() {
-					public Entity getEntity() {
-						try {
-							return EntityArgument.m_91452_(arguments, "player");
-						} catch (CommandSyntaxException e) {
-							e.printStackTrace();
-						}
-						return null;
-					}
-				}.getEntity()))
+				_player
 						.m_5661_(new TextComponent(
 								("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] " + (entity.m_5446_().getString())
 										+ " \u5411\u4F60\u652F\u4ED8\u4E86 " + DoubleArgumentType.getDouble(arguments, "count")
@@ -129,7 +120,7 @@ public class MoneyCommandsPayProcedure {
 								(false));
 		} else {
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-				((Player) entity).m_5661_(new TextComponent(
+				_player.m_5661_(new TextComponent(
 						("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] \u4F60\u6CA1\u6709\u8DB3\u591F\u7684\u8D27\u5E01")),
 						(false));
 		}

@@ -67,7 +67,7 @@ public class MoneyCommandsRemoveProcedure {
 							}.getScore("money", _ent)) - (int) DoubleArgumentType.getDouble(arguments, "count")));
 				}
 				if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-					((Player) entity).m_5661_(new TextComponent(
+					_player.m_5661_(new TextComponent(
 							("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] \u4F60\u5C06 "
 									+ (new Object() {
 										public Entity getEntity() {
@@ -103,7 +103,7 @@ public class MoneyCommandsRemoveProcedure {
 					_ent.m_183503_().m_6188_().m_83471_(_ent.m_6302_(), _obj).m_83402_((int) (0));
 				}
 				if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-					((Player) entity).m_5661_(new TextComponent(
+					_player.m_5661_(new TextComponent(
 							("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] \u4F60\u5C06 "
 									+ (new Object() {
 										public Entity getEntity() {
@@ -121,7 +121,7 @@ public class MoneyCommandsRemoveProcedure {
 			}
 		} else {
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
-				((Player) entity).m_5661_(new TextComponent(
+				_player.m_5661_(new TextComponent(
 						("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u91D1\u94B1\u00A7f] \u4F60\u6CA1\u6709\u8DB3\u591F\u7684\u6743\u9650")), (false));
 		}
 	}
