@@ -15,9 +15,9 @@ public class CorpCommandsPleaseYesProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		if (!(((ScarboroughFairModVariables.PlayerVariables) entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (!((entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ScarboroughFairModVariables.PlayerVariables())).CorpIsHave)) {
-			if ((((ScarboroughFairModVariables.PlayerVariables) entity
+			if (((entity
 					.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ScarboroughFairModVariables.PlayerVariables())).CorpPleasePlayer
 					.equals((new Object() {
@@ -31,7 +31,7 @@ public class CorpCommandsPleaseYesProcedure {
 						}
 					}.getEntity().m_5446_().getString())))) {
 				{
-					String _setval = ((ScarboroughFairModVariables.PlayerVariables) new Object() {
+					String _setval = (new Object() {
 						public Entity getEntity() {
 							try {
 								return EntityArgument.m_91452_(arguments, "player");
@@ -44,12 +44,12 @@ public class CorpCommandsPleaseYesProcedure {
 							.orElse(new ScarboroughFairModVariables.PlayerVariables())).CorpMy;
 					entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((ScarboroughFairModVariables.PlayerVariables) capability).CorpMy = _setval;
+								capability.CorpMy = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 				}
 				{
-					double _setval = ((ScarboroughFairModVariables.PlayerVariables) new Object() {
+					double _setval = (new Object() {
 						public Entity getEntity() {
 							try {
 								return EntityArgument.m_91452_(arguments, "player");
@@ -62,7 +62,7 @@ public class CorpCommandsPleaseYesProcedure {
 							.orElse(new ScarboroughFairModVariables.PlayerVariables())).CorpMyNumber;
 					entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((ScarboroughFairModVariables.PlayerVariables) capability).CorpMyNumber = _setval;
+								capability.CorpMyNumber = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 				}
@@ -70,7 +70,7 @@ public class CorpCommandsPleaseYesProcedure {
 					boolean _setval = (true);
 					entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 							.ifPresent(capability -> {
-								((ScarboroughFairModVariables.PlayerVariables) capability).CorpIsHave = _setval;
+								capability.CorpIsHave = _setval;
 								capability.syncPlayerVariables(entity);
 							});
 				}
@@ -79,13 +79,13 @@ public class CorpCommandsPleaseYesProcedure {
 							.m_5661_(
 									new TextComponent(
 											("[\u00A7e\u7ECF\u6D4E\u7CFB\u7EDF:\u516C\u53F8\u00A7f] \u4F60\u52A0\u5165\u4E86\u516C\u53F8:"
-													+ ((ScarboroughFairModVariables.PlayerVariables) entity
+													+ (entity
 															.getCapability(
 																	ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY,
 																	null)
 															.orElse(new ScarboroughFairModVariables.PlayerVariables())).CorpMy
 													+ " \u516C\u53F8\u7F16\u53F7:"
-													+ ((ScarboroughFairModVariables.PlayerVariables) entity
+													+ (entity
 															.getCapability(
 																	ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY,
 																	null)

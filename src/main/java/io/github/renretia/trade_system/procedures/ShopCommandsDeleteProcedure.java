@@ -153,7 +153,7 @@ public class ShopCommandsDeleteProcedure {
 				}.getZ()), Blocks.f_50016_.m_49966_(), 3);
 				// The count is read before it is written, and a missing capability reads as a
 				// fresh default; no floor is applied, so a count already at 0 becomes -1.
-				double newCount = (double) ((ScarboroughFairModVariables.PlayerVariables) entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ScarboroughFairModVariables.PlayerVariables()))
+				double newCount = entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ScarboroughFairModVariables.PlayerVariables())
 						.PlayerCreatShopCount - 1;
 				// Syncing after the write keeps the client's copy of the shop count current.
 				entity.getCapability(ScarboroughFairModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
