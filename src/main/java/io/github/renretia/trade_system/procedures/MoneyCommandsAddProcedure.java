@@ -36,7 +36,7 @@ public class MoneyCommandsAddProcedure {
 							new TextComponent(_strVal), ObjectiveCriteria.RenderType.INTEGER);
 				}
 				_ent.m_183503_().m_6188_().m_83471_(_ent.m_6302_(), _obj)
-						.m_83402_((int) ((new Object() {
+						.m_83402_((new Object() {
 							public int getScore(String score, Entity entity) {
 								Scoreboard scoreboard = entity.m_183503_().m_6188_();
 								Objective _objective = scoreboard.m_83477_(score);
@@ -45,7 +45,7 @@ public class MoneyCommandsAddProcedure {
 								return 0;
 							}
 						}.getScore("money", _ent))
-								+ (int) DoubleArgumentType.getDouble(arguments, "count")));
+								+ (int) DoubleArgumentType.getDouble(arguments, "count"));
 			}
 			if ((entity instanceof Player _player && !_player.f_19853_.m_5776_()))
 				_player.m_5661_(new TextComponent(
